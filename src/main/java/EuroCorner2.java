@@ -122,14 +122,13 @@ public class EuroCorner2 extends MIDlet{
 	}
 
 	/**
-	 * Decodes two hex characters per byte; an odd final character is ignored. Letters are read
-	 * relative to 'A', so only uppercase hex digits give their value. Example: "1F" gives 1*16 +
-	 * 15 = 31.
+	 * Decodes two hex characters per byte; an odd final character is ignored. Letters are
+	 * uppercased first, so either case gives its value. Example: "1F" and "1f" give 1*16 + 15 = 31.
 	 */
 	public static byte[] hexToBytes(String bytechar) {
 		byte[] outbytearray ;
 		byte temp ;
-		bytechar.toUpperCase();
+		bytechar = bytechar.toUpperCase();
 		outbytearray = new byte[bytechar.length() / 2] ;
 		for (int loop = 0, bytloop=0; loop < bytechar.length() / 2 ; loop++,bytloop++) {
 		if ( (bytechar.charAt(bytloop) >= '0') && (bytechar.charAt(bytloop) <= '9') ) {
@@ -977,8 +976,8 @@ public class EuroCorner2 extends MIDlet{
 			// The score is written only when it beats the stored one, and highscorecheck then
 			// blocks further writes.
 			if(outer.highscorecheck == true){
-					if(outer.score > outer.HighScoreDisplayDB()){
-					outer.highscoretext = outer.HighScore(outer.score);
+					if(outer.score1 > outer.HighScoreDisplayDB()){
+					outer.highscoretext = outer.HighScore(outer.score1);
 					outer.highscorecheck = false;
 					}
 				}
