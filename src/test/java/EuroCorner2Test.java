@@ -66,6 +66,11 @@ public class EuroCorner2Test {
 
 	void match() throws Exception {
 		menu();
+		kickOff();
+	}
+
+	/** Chooses the first menu entry and the team, then leaves the loading screen for the match. */
+	void kickOff() throws Exception {
 		press(FIRE);
 		waitFor("the team screen", () -> game.state == 8);
 		press(FIRE);
@@ -177,12 +182,7 @@ public class EuroCorner2Test {
 		press(FIRE);
 		waitFor("Sound(off)", () -> game.sound == 1);
 		for (int i = 1; i < 4; i++) press(LEFT);
-		press(FIRE);
-		waitFor("the team screen", () -> game.state == 8);
-		press(FIRE);
-		waitFor("the loading screen", () -> game.state == 9);
-		press(FIRE);
-		waitFor("the match", () -> game.display.getCurrent() == game.obj);
+		kickOff();
 		press(FIRE);
 		press(FIRE);
 		waitFor("You missed that one!", () -> game.b1x == 100 && game.b1y == 100 && game.stage == 6);
@@ -274,12 +274,8 @@ public class EuroCorner2Test {
 
 		press(FIRE);
 		waitFor("Play Again", () -> game.state == 2 && game.gameend == 1 && game.no == 1);
-		press(FIRE);
-		waitFor("the team screen", () -> game.state == 8);
-		press(FIRE);
-		waitFor("the loading screen", () -> game.state == 9);
-		press(FIRE);
-		waitFor("a new match", () -> game.display.getCurrent() == game.obj && game.gameend == 0);
+		kickOff();
+		assertEquals(0, game.gameend);
 		assertEquals(0, game.score1);
 		assertEquals(0, game.score2);
 		defendPrompt();
