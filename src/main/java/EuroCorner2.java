@@ -273,7 +273,7 @@ public class EuroCorner2 extends MIDlet{
 				// last step covers the whole remaining gap. An unscored kick is then sent to (230,
 				// -23), the exact point paint tests for a miss, so the two values must change
 				// together.
-				if(b1x==b2x&&b1y==b2y&&arrd>=1&&arrd<=3&&power>10){b2x=230;b2y=-23;flight=8; arrd=5;}
+				if(b1x==b2x&&b1y==b2y&&arrd>=1&&arrd<=3&&power>=10){b2x=230;b2y=-23;flight=8; arrd=5;}
 			}
 
 			if (gt%1==0&&stage==4) if (++mfrk>4) mfrk=4;
@@ -374,10 +374,12 @@ public class EuroCorner2 extends MIDlet{
 		if (bfd==3||bfd==4) bty2=60;
 		pause=0;
 		ps=(Math.abs(rnd.nextInt()%3));
-		for (int i=0; i<4; i++)p1x[i]+=ranno(-8,8);
+		p1x[0]=101+ranno(-8,8); p1x[1]=127+ranno(-8,8); p1x[2]=153+ranno(-8,8); p1x[3]=127+ranno(-8,8);
 	}
 
 	public void startApp() {
+		// ran exists once the first start has run, so a resume keeps the match and its one timer.
+		if (ran != null) return;
 		// An image that fails to load stays null; the exception is swallowed.
 		try {
 			itf=Image.createImage("/fl-net.gif");
@@ -957,6 +959,7 @@ public class EuroCorner2 extends MIDlet{
 			outer.gamePaint=0;
 			outer.gameend = 1;
 			outer.game = 0;
+			outer.highscorecheck = true;
 		}
 
 		public void paint(Graphics g){
@@ -974,7 +977,7 @@ public class EuroCorner2 extends MIDlet{
 			}catch (Exception e) {}
 
 			// The score is written only when it beats the stored one, and highscorecheck then
-			// blocks further writes.
+			// blocks further writes until the next game over.
 			if(outer.highscorecheck == true){
 					if(outer.score1 > outer.HighScoreDisplayDB()){
 					outer.highscoretext = outer.HighScore(outer.score1);

@@ -260,17 +260,14 @@ public class EuroCorner2Test {
 		match();
 		header();
 		press(FIRE);
-		waitFor("the second corner", () -> game.stage == 0 && game.turn == 4);
-		header();
-		press(FIRE);
-		for (int i = 0; i < 3; i++) skipCorner();
+		for (int i = 0; i < 4; i++) skipCorner();
 		waitFor("the defend prompt", () -> game.att == 3);
 		press(FIRE);
 		for (int i = 0; i < 5; i++) concede();
 		waitFor("YOU LOST", () -> game.display.getCurrent() == game.gameover && !game.highscorecheck);
-		assertEquals(2, game.score1);
+		assertEquals(1, game.score1);
 		assertEquals(5, game.score2);
-		assertEquals(2, game.HighScoreDisplayDB());
+		assertEquals(1, game.HighScoreDisplayDB());
 
 		press(FIRE);
 		waitFor("Play Again", () -> game.state == 2 && game.gameend == 1 && game.no == 1);
@@ -278,12 +275,18 @@ public class EuroCorner2Test {
 		assertEquals(0, game.gameend);
 		assertEquals(0, game.score1);
 		assertEquals(0, game.score2);
-		defendPrompt();
+		header();
+		press(FIRE);
+		header();
+		press(FIRE);
+		for (int i = 0; i < 3; i++) skipCorner();
+		waitFor("the defend prompt", () -> game.att == 3);
+		press(FIRE);
 		for (int i = 0; i < 5; i++) concede();
-		waitFor("the second game over", () -> game.display.getCurrent() == game.gameover);
+		waitFor("the second game over", () -> game.display.getCurrent() == game.gameover && !game.highscorecheck);
 		press(SOFT_LEFT);
 		waitFor("the menu", () -> game.state == 2);
-		assertEquals(2, game.HighScoreDisplayDB());
+		assertEquals("the better second game", 2, game.HighScoreDisplayDB());
 	}
 
 	@Test
@@ -313,6 +316,12 @@ public class EuroCorner2Test {
 		waitFor("the match", () -> game.display.getCurrent() == game.obj);
 		assertEquals(2, game.stage);
 		assertEquals(5, game.turn);
+
+		// The phone pauses the MIDlet and resumes it with startApp.
+		MIDletBridge.getMIDletAccess().pauseApp();
+		MIDletBridge.getMIDletAccess().startApp();
+		assertEquals(10, game.state);
+		assertEquals(2, game.stage);
 	}
 
 	@Test
