@@ -88,7 +88,7 @@ public class EuroCorner2 extends MIDlet{
 		highscoretext = false;
 		intro=new Intro(this);
 		obj=new GameCanvas(this);
-		display= display.getDisplay(this);
+		display= Display.getDisplay(this);
 
 	}
 
@@ -402,8 +402,6 @@ public class EuroCorner2 extends MIDlet{
 		ran= new Random();
 		Init();
 		state=0;count=0;up=0;down=0;fire=0;sound=0;selectx=0;selecty=30;selectno=1; no=1;
-		FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
 		// The task runs every 80 ms and drives whichever screen state selects.
 		timer.schedule(mover, 0, 80);
 
@@ -859,9 +857,8 @@ public class EuroCorner2 extends MIDlet{
 						)&&
 						(outer.power>10)&&
 						outer.b1x<=outer.p1x[outer.psel]+7&&outer.b1x>outer.p1x[outer.psel]-7){
-							// flight=+5 assigns 5. Setting arrd to 4 keeps Act from sending the
-							// ball to the miss point.
-							outer.going=1;outer.score1++;outer.b2x=80;outer.b2y=35; outer.flight=+5;outer.arrd=4;
+							// Setting arrd to 4 keeps Act from sending the ball to the miss point.
+							outer.going=1;outer.score1++;outer.b2x=80;outer.b2y=35; outer.flight=5;outer.arrd=4;
 						}
 					}else if(outer.stage==6){
 						outer.stage=0;
@@ -967,18 +964,18 @@ public class EuroCorner2 extends MIDlet{
 
 				if (outer.gameover1==null)
 				{
-					outer.gameover1 = outer.gameover1.createImage("/gameover2.gif");
+					outer.gameover1 = Image.createImage("/gameover2.gif");
 				}
 				if (outer.gameover2==null)
 				{
-					outer.gameover2 = outer.gameover2.createImage("/gameover1.gif");
+					outer.gameover2 = Image.createImage("/gameover1.gif");
 				}
 
 			}catch (Exception e) {}
 
 			// The score is written only when it beats the stored one, and highscorecheck then
 			// blocks further writes until the next game over.
-			if(outer.highscorecheck == true){
+			if(outer.highscorecheck){
 					if(outer.score1 > outer.HighScoreDisplayDB()){
 					outer.highscoretext = outer.HighScore(outer.score1);
 					outer.highscorecheck = false;
@@ -1059,8 +1056,8 @@ public int gamePaint;
 	  		}
 
 			}else if (outer.state==1){
-			try{outer.imgintro=outer.imgintro.createImage("/intro1.gif");
-				outer.imgmenu=outer.imgmenu.createImage("/menu.png");}catch (Exception e) {}
+			try{outer.imgintro=Image.createImage("/intro1.gif");
+				outer.imgmenu=Image.createImage("/menu.png");}catch (Exception e) {}
 				outer.introcnt++;
 
 				g.drawImage(outer.imgintro, 0, 0, Graphics.LEFT | Graphics.TOP);
@@ -1079,8 +1076,8 @@ public int gamePaint;
 			}
 			else if (outer.state==2){
 				try{
-				if (outer.imgintro==null) outer.imgintro=outer.imgintro.createImage("/intro.gif");
-				if (outer.imgmenu==null) outer.imgmenu=outer.imgmenu.createImage("/menu.png");}catch (Exception exception) { }
+				if (outer.imgintro==null) outer.imgintro=Image.createImage("/intro.gif");
+				if (outer.imgmenu==null) outer.imgmenu=Image.createImage("/menu.png");}catch (Exception exception) { }
 
 				outer.xy=0;
 
