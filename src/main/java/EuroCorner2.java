@@ -721,7 +721,7 @@ public class EuroCorner2 extends MIDlet{
 		else if(outer.att==3){
 
 			g.setColor(247,255,7);
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawImage(outer.patch, 0, 0, Graphics.LEFT|Graphics.TOP);
 			g.drawString("Its your turn to", outer.w/2, outer.h/2-15, Graphics.HCENTER | Graphics.TOP);
 			g.drawString("defend now. Get ready", outer.w/2, outer.h/2, Graphics.HCENTER | Graphics.TOP);
@@ -731,7 +731,7 @@ public class EuroCorner2 extends MIDlet{
 		// hidden after at least two frames.
 		outer.gamePaint++;if(outer.gamePaint>=2)outer.gamePaint=2;
 		}else{
-		g.setFont(Font.getFont(0, 1, 0));
+		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		g.setColor(0, 0, 0);
 		g.fillRect(0, outer.h/2 - 10, outer.w, 20);
 		g.setColor(255, 255, 255);
@@ -740,12 +740,11 @@ public class EuroCorner2 extends MIDlet{
 		}
 		public void keyPressed(int keyCode){
 			// Negative device codes become game actions, but -6 and -7 stay raw for their own
-			// cases. Case values 1, 2, 5, 6 and FIRE are game actions; 48 to 56 are the digit keys
-			// 0 to 8.
+			// cases.
 			if(keyCode<0 && keyCode!=-6 && keyCode!=-7)  keyCode=getGameAction(keyCode);
 			switch(keyCode){
-				case 5:
-				case 54:
+				case Canvas.RIGHT:
+				case Canvas.KEY_NUM6:
 					if (!outer.checkPause){
 					if(outer.stage==4) outer.p1x[outer.psel]+=4;outer.rt=1;
 					// Dive keys only act while no dive is running and no result is shown, which
@@ -753,22 +752,22 @@ public class EuroCorner2 extends MIDlet{
 					if(outer.pause==0 && outer.mfr==0 && outer.att==2)outer.golid=6;
 					}
 					break;
-				case 2:
-				case 52:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM4:
 					if (!outer.checkPause){
 					if(outer.stage==4) outer.p1x[outer.psel]-=4;outer.lf=1;
 					if(outer.pause==0 && outer.mfr==0 && outer.att==2) outer.golid=4;
 					}
 					break;
-				case 1:
-				case 50:
+				case Canvas.UP:
+				case Canvas.KEY_NUM2:
 					if (!outer.checkPause){
 					if(outer.stage==4){}outer.up=1;
 					if(outer.pause==0 && outer.mfr==0 && outer.att==2)outer.golid=2;
 					}
 					break;
-				case 6:
-				case 56:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM8:
 					if (!outer.checkPause){
 					if(outer.stage==4){}outer.dn=1;
 					}
@@ -783,7 +782,7 @@ public class EuroCorner2 extends MIDlet{
 					break;
 
 				case Canvas.FIRE:
-				case 53:
+				case Canvas.KEY_NUM5:
 					if (!outer.checkPause){
 				if(outer.att==1){
 					// Together with keyReleased, FIRE alternates. A press at stage 0 locks the
@@ -879,7 +878,7 @@ public class EuroCorner2 extends MIDlet{
 				}
 				break;
 
-				case 48:
+				case Canvas.KEY_NUM0:
 					if (!outer.checkPause){
 					// Key 0 switches directly between attacking and defending.
 					if(outer.att==1) outer.att=2;
@@ -887,9 +886,9 @@ public class EuroCorner2 extends MIDlet{
 					else if(outer.att==2) outer.att=1;
 				}
 				break;
-				case 49:
+				case Canvas.KEY_NUM1:
 					if (!outer.checkPause && outer.pause==0 && outer.mfr==0 && outer.att==2)outer.golid=1;break;
-				case 51:
+				case Canvas.KEY_NUM3:
 					if (!outer.checkPause && outer.pause==0 && outer.mfr==0 && outer.att==2)outer.golid=3;break;
 			}
 
@@ -898,31 +897,31 @@ public class EuroCorner2 extends MIDlet{
 		public void keyReleased(int keyCode){
 			if(keyCode<0 && keyCode!=-6 && keyCode!=-7)  keyCode=getGameAction(keyCode);
 			switch(keyCode){
-				case 5:
-				case 54:
+				case Canvas.RIGHT:
+				case Canvas.KEY_NUM6:
 					if (!outer.checkPause){
 					outer.rt=0;
 					}
 					break;
-				case 2:
-				case 52:
+				case Canvas.LEFT:
+				case Canvas.KEY_NUM4:
 					if (!outer.checkPause){
 					outer.lf=0;
 					}
 					break;
-				case 1:
-				case 50:
+				case Canvas.UP:
+				case Canvas.KEY_NUM2:
 					if (!outer.checkPause){
 					outer.up=0;
 				}
 					break;
-				case 6:
-				case 56:
+				case Canvas.DOWN:
+				case Canvas.KEY_NUM8:
 					if (!outer.checkPause){
 					outer.dn=0;
 					}
 					break;
-				case 53:
+				case Canvas.KEY_NUM5:
 				case Canvas.FIRE:
 					if (!outer.checkPause){
 					if(outer.att==1){
@@ -999,7 +998,7 @@ public class EuroCorner2 extends MIDlet{
 			}
 
 			g.setColor(255, 255, 255);
-			g.setFont(Font.getFont(0, 1,16));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
 			g.drawString(outer.score1+"  :  "+outer.score2, outer.w/2, outer.h-40, Graphics.HCENTER | Graphics.TOP);
 
 			if(outer.team==1){
@@ -1064,7 +1063,7 @@ public int gamePaint;
 
 				// The prompt blinks: it is hidden when introcnt is a multiple of 5, and introcnt
 				// wraps after 10.
-				if(outer.introcnt%5 !=0){g.setFont(Font.getFont(0, 1, 8));
+				if(outer.introcnt%5 !=0){g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				g.setColor(255, 255, 255);
 				g.drawString("Press Joystick", outer.w/2, 197, Graphics.HCENTER | Graphics.TOP);}
 
@@ -1084,7 +1083,7 @@ public int gamePaint;
 				g.drawImage(outer.imgintro, 0, 0, Graphics.LEFT | Graphics.TOP);
 
 				g.setColor(255,248,126);
-				g.setFont(Font.getFont(0, 1, 8));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				int up=190;
 				// The arrows are hidden on every sixth tick. For the first three ticks after a
 				// move the label is the menu image, then the text.
@@ -1108,10 +1107,10 @@ public int gamePaint;
 			} else if (outer.state==3){
 			g.drawImage(outer.patch, 0, 0, Graphics.LEFT|Graphics.TOP);
 			g.setColor(247,255,7);
-			g.setFont(Font.getFont(0, 1, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("Game2play ",getWidth()/2 ,45,  Graphics.HCENTER | Graphics.TOP);
 
-			g.setFont(Font.getFont(0, 0, 8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 			// Text scrolls inside y 60 to 180. sumx starts at -120, so the first line begins at y
 			// 180 and rises 2 px per tick. Fifteen lines of 15 px take 225 px, the point where
@@ -1122,10 +1121,10 @@ public int gamePaint;
 			}else if (outer.state==4){
 			g.drawImage(outer.patch, 0, 0, Graphics.LEFT|Graphics.TOP);
 			g.setColor(247,255,7);
-			g.setFont(Font.getFont(0,1,8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("How2play",getWidth()/2, 45,   Graphics.HCENTER |Graphics.TOP);
 
-			g.setFont(Font.getFont(0,0,8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 
 			g.setClip(0,60,176,120);
 			// Thirty-six lines of 15 px take 540 px, the wrap point in scroll1.
@@ -1136,9 +1135,9 @@ public int gamePaint;
 			} else if(outer.state==6){
 			g.drawImage(outer.patch, 0, 0, Graphics.LEFT|Graphics.TOP);
 			g.setColor(247,255,7);
-			g.setFont(Font.getFont(0,1,8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("About",   outer.w/2, 45,   Graphics.HCENTER | Graphics.TOP);
-			g.setFont(Font.getFont(0,0,8));
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.drawString("Copyright \u00A9 Studio ",   15, 65,  Graphics.LEFT |Graphics.TOP);
 			g.drawString("Ltd. For any enquiries, ",   15,   80,   Graphics.LEFT | Graphics.TOP);
 			g.drawString("send an email to ",   15, 95,     Graphics.LEFT |Graphics.TOP);
