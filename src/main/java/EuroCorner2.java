@@ -64,16 +64,16 @@ public class EuroCorner2 extends MIDlet{
 	String sum[]={"The stadium\u2019s roaring!", "Thousands of football", "fans cheer on their ", "favourite team in this", "crucial match between", "Germany & Netherlands.", "It\u2019s down to the last", "few moments as the ", "game is decided by", "corner kicks. So choose", "your team and head that", "ball into the goal. ", "If you call yourself", "a football fanatic,", "let's see your spirit!"},
 	sum1[]={"When you take the ","corner kick:","Press FIRE to select","the direction to ", "kick the ball. ","The player who the ","ball is passed to is","marked with a RED ", "arrow over him.","Press FIRE to select","the power to kick ","the ball.","Press FIRE to jump ","up and head the ball","when it\u2019s near the ","free player.","Press LEFT to move ", "the player marked ","with the RED arrow ","left. ","Press RIGHT to move","the player marked ","with the RED arrow ", "right.","When you defend a ","corner kick:","goalkeeper defend ","the goal.","Press 4 to dive left","Press 1 to dive ","top-left","Press 2 to jump ","straight up","Press 3 to dive ","top-right","Press 6 to dive right"};
 	Timer timer=new Timer();
-	byte abyte0[] = new byte[200];
+	byte soundBuffer[] = new byte[200];
 	/**
 	 * Field initializers run before the constructor body, so these sounds exist when Intro and
 	 * GameCanvas set their gain. All three share one 200-byte buffer, so a longer tune is cut at
 	 * 200 bytes.
 	 */
-	Sound intros = loadSound(this, "/intro.ott", abyte0);
-	Sound goal = loadSound(this, "/goal.ott", abyte0);
-	Sound miss = loadSound(this, "/miss.ott", abyte0);
-	Random rnd, ran;int rtmp;
+	Sound intros = loadSound(this, "/intro.ott", soundBuffer);
+	Sound goal = loadSound(this, "/goal.ott", soundBuffer);
+	Sound miss = loadSound(this, "/miss.ott", soundBuffer);
+	Random rnd, ran;int lastOffset;
 	int spare;
 
 	public boolean highscorecheck;
@@ -97,19 +97,19 @@ public class EuroCorner2 extends MIDlet{
 	 * -8..8. An empty range returns k. It needs ran, so startApp creates ran before calling Init.
 	 */
 	public int ranno(int j,int k) {
-		int ranno1=k-j;
-		if (ranno1==0) return k;
-		int ranno = ran.nextInt()%(ranno1+1);
-		ranno=Math.abs(ranno);
+		int range=k-j;
+		if (range==0) return k;
+		int offset = ran.nextInt()%(range+1);
+		offset=Math.abs(offset);
 		// avoid returning the same offset twice in a row
-		if(ranno == rtmp){
+		if(offset == lastOffset){
 			// A repeated offset is shifted by a third of the range, then pulled back by half the
 			// range when it reaches k. Example: range 16 and a repeated offset 7 give 12, then 4.
-			ranno=ranno+(ranno1/3);
-			if(ranno<=0) ranno=ranno+(ranno1/2);
-			else if(ranno>=k) ranno=ranno-(ranno1/2);
-			}rtmp=ranno;
-		return (j+Math.abs(ranno));
+			offset=offset+(range/3);
+			if(offset<=0) offset=offset+(range/2);
+			else if(offset>=k) offset=offset-(range/2);
+			}lastOffset=offset;
+		return (j+Math.abs(offset));
 	}
 
 	public void PlayAgain(){
@@ -152,24 +152,24 @@ public class EuroCorner2 extends MIDlet{
 	}
 
 	/**
-	 * Reads at most abyte0.length bytes in a single read, then copies them out so the next call
+	 * Reads at most buffer.length bytes in a single read, then copies them out so the next call
 	 * can reuse the shared buffer. Any failure, including a missing or empty resource, returns
 	 * null.
 	 */
-	public static Sound loadSound(MIDlet ad, String s, byte abyte0[]){
+	public static Sound loadSound(MIDlet midlet, String name, byte buffer[]){
 		Sound sound;
 		try
 		{
-		  DataInputStream datainputstream = new DataInputStream(ad.getClass().getResourceAsStream(s));
-		  byte abyte1[] = new byte[datainputstream.read(abyte0)];
-		  System.arraycopy(abyte0, 0, abyte1, 0, abyte1.length);
-		  sound = new Sound(abyte1, 1);
-		  datainputstream.close();
+		  DataInputStream in = new DataInputStream(midlet.getClass().getResourceAsStream(name));
+		  byte data[] = new byte[in.read(buffer)];
+		  System.arraycopy(buffer, 0, data, 0, data.length);
+		  sound = new Sound(data, 1);
+		  in.close();
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 		  sound = null;
-		  exception.printStackTrace();
+		  e.printStackTrace();
 		}
 		return sound;
 	}
@@ -1076,7 +1076,7 @@ public int gamePaint;
 			else if (outer.state==2){
 				try{
 				if (outer.imgintro==null) outer.imgintro=Image.createImage("/intro.gif");
-				if (outer.imgmenu==null) outer.imgmenu=Image.createImage("/menu.png");}catch (Exception exception) { }
+				if (outer.imgmenu==null) outer.imgmenu=Image.createImage("/menu.png");}catch (Exception e) { }
 
 				outer.xy=0;
 
