@@ -25,7 +25,7 @@ import javax.microedition.rms.RecordStoreException;
 public class EuroCorner2 extends MIDlet{
 
 	Display display;
-	public Image itf,enf;
+	public Image netFlag,gerFlag;
 	public Image ball1;
 	public Image ball2;
 	public Image ball3;
@@ -54,7 +54,7 @@ public class EuroCorner2 extends MIDlet{
 	public int score1,score2, turn,rt,up,dn,lf,mfrk,mfrt,mfrf,hfr, arrd, dd, power, powerd,stage,psel, att,team,opsel;
 	public int bx, by, btx,bty,bfx,bfy, bd, flight,b1x,b1y,b2x,b2y,gt,score,golid,mfr,btd,hing,going, pause,ps;
 	int bfd,load,no,xy,gameend,game;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	Gameover gameover;
 	int p1x[]={101,127,153,127}, p1y[]={32,16,24,56}, p2x[]={108,101,121,147}, p2y[]={8,48,32,48}, bfx2[]={71,80,117,151,160,115}, bfy2[]={113,80,80,80,113,117}, p3x[]={62,114,147}, p3y[]={136,144,136}, p4x[]={82,125,101}, p4y[]={128,128,152};
 	public int sumx=0;
@@ -87,7 +87,7 @@ public class EuroCorner2 extends MIDlet{
 		highscorecheck  = true;
 		highscoretext = false;
 		intro=new Intro(this);
-		obj=new GameCanvas(this);
+		gameCanvas=new GameCanvas(this);
 		display= Display.getDisplay(this);
 
 	}
@@ -382,8 +382,8 @@ public class EuroCorner2 extends MIDlet{
 		if (ran != null) return;
 		// An image that fails to load stays null; the exception is swallowed.
 		try {
-			itf=Image.createImage("/fl-net.gif");
-			enf=Image.createImage("/fl-ger.gif");
+			netFlag=Image.createImage("/fl-net.gif");
+			gerFlag=Image.createImage("/fl-ger.gif");
 			ball1=Image.createImage("/ball1.gif");
 			ball2=Image.createImage("/ball1.gif");
 			ball3=Image.createImage("/ball3.gif");
@@ -427,7 +427,7 @@ public class EuroCorner2 extends MIDlet{
             // state 10 ticks the match and states 0 to 9 tick the menu screens. Any other state,
             // such as 15 on game over, gets no ticks.
             if (outer.state==10)
-				outer.obj.scroll();
+				outer.gameCanvas.scroll();
             else if(outer.state<10 && outer.state>=0)
 				outer.intro.scroll1();
 		}
@@ -561,12 +561,12 @@ public class EuroCorner2 extends MIDlet{
 						}
 
 						if(outer.team==1){
-						g.drawImage(outer.enf, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.itf, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
 						}
 						else if(outer.team==2){
-						g.drawImage(outer.itf, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.enf, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
 						}
 			}else if((outer.b1x==230&&outer.b1y==-23)||(outer.b1x==100&&outer.b1y==100)){
 						outer.stage=6;
@@ -581,12 +581,12 @@ public class EuroCorner2 extends MIDlet{
 						outer.soundp = 1;
 						}
 						if(outer.team==1){
-						g.drawImage(outer.enf, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.itf, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
 						}
 						else if(outer.team==2){
-						g.drawImage(outer.itf, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.enf, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 10, outer.h/2, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 138, outer.h/2, Graphics.LEFT|Graphics.TOP);
 						}
 			}
 			g.setColor(0,0,0);
@@ -662,11 +662,11 @@ public class EuroCorner2 extends MIDlet{
 						outer.soundp = 1;
 						}
 						if (outer.team==1){
-						g.drawImage(outer.enf, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.itf, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
+						g.drawImage(outer.gerFlag, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
 						else if (outer.team==2){
-						g.drawImage(outer.itf, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.enf, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
+						g.drawImage(outer.netFlag, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
 						outer.pause=1;
 
 				}
@@ -683,11 +683,11 @@ public class EuroCorner2 extends MIDlet{
 						outer.soundp = 1;
 						}
 						if (outer.team==1){
-						g.drawImage(outer.enf, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.itf, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
+						g.drawImage(outer.gerFlag, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
 						else if (outer.team==2){
-						g.drawImage(outer.itf, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.enf, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
+						g.drawImage(outer.netFlag, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
 						outer.pause=1;
 
 				}
@@ -708,11 +708,11 @@ public class EuroCorner2 extends MIDlet{
 						// after this increment.
 						if (outer.pause==0)outer.score2++;
 						if (outer.team==1){
-						g.drawImage(outer.enf, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.itf, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
+						g.drawImage(outer.gerFlag, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
 						else if (outer.team==2){
-						g.drawImage(outer.itf, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.enf, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
+						g.drawImage(outer.netFlag, 10, outer.h/2+30, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 138, outer.h/2+30, Graphics.LEFT|Graphics.TOP);}
 						outer.pause=1;
 				}
 			}
@@ -936,7 +936,7 @@ public class EuroCorner2 extends MIDlet{
 		}
 		public void scroll(){
 		// The two-frame condition keeps the switch to this canvas from pausing the game.
-		if(!outer.obj.isShown() && outer.gamePaint == 2)
+		if(!outer.gameCanvas.isShown() && outer.gamePaint == 2)
 		outer.checkPause = true;
 		else
 		repaint();
@@ -1002,12 +1002,12 @@ public class EuroCorner2 extends MIDlet{
 			g.drawString(outer.score1+"  :  "+outer.score2, outer.w/2, outer.h-40, Graphics.HCENTER | Graphics.TOP);
 
 			if(outer.team==1){
-						g.drawImage(outer.enf, 10, outer.h-40, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.itf, 138, outer.h-40, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 10, outer.h-40, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 138, outer.h-40, Graphics.LEFT|Graphics.TOP);
 						}
 						else if(outer.team==2){
-						g.drawImage(outer.itf, 10, outer.h-40, Graphics.LEFT|Graphics.TOP);
-						g.drawImage(outer.enf, 138, outer.h-40, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.netFlag, 10, outer.h-40, Graphics.LEFT|Graphics.TOP);
+						g.drawImage(outer.gerFlag, 138, outer.h-40, Graphics.LEFT|Graphics.TOP);
 			}
 
 
@@ -1159,10 +1159,10 @@ public int gamePaint;
 			g.drawImage(outer.tri1, 10, up, Graphics.LEFT | Graphics.TOP);}
 			g.setColor(255,255,255);
 			if(outer.team==1){
-			g.drawImage(outer.enf, outer.w/2-30, up, Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(outer.gerFlag, outer.w/2-30, up, Graphics.HCENTER|Graphics.TOP);
 			g.drawString("Germany", outer.w/2+30, up, Graphics.HCENTER |Graphics.TOP);}
 			else if(outer.team==2){
-			g.drawImage(outer.itf, outer.w/2-30, up, Graphics.HCENTER|Graphics.TOP);
+			g.drawImage(outer.netFlag, outer.w/2-30, up, Graphics.HCENTER|Graphics.TOP);
 			g.drawString("Netherlands", outer.w/2+30, up, Graphics.HCENTER |Graphics.TOP);}
 			}
 			else if (outer.state==9){
@@ -1252,7 +1252,7 @@ public int gamePaint;
 			outer.PlayAgain();
 			outer.gameend = 0;
 			}
-			outer.display.setCurrent(outer.obj);
+			outer.display.setCurrent(outer.gameCanvas);
 
 
 			}

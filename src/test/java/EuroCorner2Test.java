@@ -76,7 +76,7 @@ public class EuroCorner2Test {
 		press(FIRE);
 		waitFor("the loading screen", () -> game.state == 9);
 		press(FIRE);
-		waitFor("the match", () -> game.display.getCurrent() == game.obj && game.gamePaint == 2);
+		waitFor("the match", () -> game.display.getCurrent() == game.gameCanvas && game.gamePaint == 2);
 	}
 
 	/** Locks direction and power at once and tries no header, then takes the next corner. */
@@ -221,7 +221,7 @@ public class EuroCorner2Test {
 		assertEquals(colour("/nethead1.gif"), colour(game.p1n));
 		assertEquals(colour("/gerhead1.gif"), colour(game.p2n));
 		press(FIRE);
-		waitFor("the match", () -> game.display.getCurrent() == game.obj);
+		waitFor("the match", () -> game.display.getCurrent() == game.gameCanvas);
 	}
 
 	static int colour(String name) throws Exception {
@@ -306,14 +306,14 @@ public class EuroCorner2Test {
 
 		game.display.setCurrent(new Form("A call"));
 		waitFor("the hidden match to pause", () -> game.checkPause);
-		game.display.setCurrent(game.obj);
+		game.display.setCurrent(game.gameCanvas);
 		press(SOFT_RIGHT);
 		waitFor("the match to run", () -> !game.checkPause);
 
 		press(SOFT_LEFT);
 		waitFor("Continue2play", () -> game.state == 2 && game.game == 1 && game.no == 1);
 		press(FIRE);
-		waitFor("the match", () -> game.display.getCurrent() == game.obj);
+		waitFor("the match", () -> game.display.getCurrent() == game.gameCanvas);
 		assertEquals(2, game.stage);
 		assertEquals(5, game.turn);
 
